@@ -26,12 +26,12 @@ interface PaperDao {
     @Query("SELECT * FROM scanned_papers")
     suspend fun getAllPapers(): List<ScannedPaper>
 
-    @Query("SELECT * FROM scanned_papers WHERE rootHashHex = :rootHash")
-    suspend fun getByRootHash(rootHash: String): ScannedPaper
+    @Query("SELECT * FROM scanned_papers WHERE rootHash = :rootHash")
+    suspend fun getByRootHash(rootHash: String): ScannedPaper?
 
     /** Live view of a single housing's row. */
-    @Query("SELECT * FROM scanned_papers WHERE rootHashHex = :rootHash")
-    fun observeByRootHash(rootHash: String): LiveData<ScannedPaper>
+    @Query("SELECT * FROM scanned_papers WHERE rootHash = :rootHash")
+    fun observeByRootHash(rootHash: String): LiveData<ScannedPaper?>
 
     /**
      * Matches by primary key; a paper not stored changes nothing.

@@ -194,7 +194,7 @@ public class PaperDao_Impl(
     val _sql: String = "SELECT * FROM scanned_papers ORDER BY scannedAt DESC"
     // createLiveData watches only the tables named here. If the query ever read another table,
     // that table would have to be listed too, or its changes would not refresh the LiveData.
-    return __db.getInvalidationTracker().createLiveData(arrayOf("scanned_papers"), false) { _connection ->
+    return __db.invalidationTracker.createLiveData(arrayOf("scanned_papers"), false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Columns are looked up by name because SELECT * returns them in table order, which need
@@ -694,7 +694,7 @@ public class PaperDao_Impl(
    */
   public override fun observeByRootHash(rootHash: String): LiveData<ScannedPaper?> {
     val _sql: String = "SELECT * FROM scanned_papers WHERE rootHash = ? LIMIT 1"
-    return __db.getInvalidationTracker().createLiveData(arrayOf("scanned_papers"), false) { _connection ->
+    return __db.invalidationTracker.createLiveData(arrayOf("scanned_papers"), false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.bindText(1, rootHash)
