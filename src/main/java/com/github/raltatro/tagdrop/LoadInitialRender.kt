@@ -13,6 +13,6 @@ class LoadInitialRender(
         val pixelArt = cacheId?.let { id ->
             AppDatabase.get(activity).cacheDao().getById(id)?.pixelArt
         } ?: false
-        activity.renderContent(ViewDataUriActivity.ContentInfo(mimeType, bytes, null, pixelArt))
+        activity.renderContent(ViewDataUriActivity.ContentInfo(mimeType, bytes, activity.paperContext, pixelArt))
     }
 }
