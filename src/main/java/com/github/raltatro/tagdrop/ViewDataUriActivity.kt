@@ -220,9 +220,9 @@ class ViewDataUriActivity : AppCompatActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.action_view_rendered -> setViewMode(ViewMode.RENDERED)
-            R.id.action_view_text -> setViewMode(ViewMode.TEXT)
-            R.id.action_view_hex -> setViewMode(ViewMode.HEX)
+            R.id.action_view_rendered -> switchViewMode(ViewMode.RENDERED)
+            R.id.action_view_text -> switchViewMode(ViewMode.TEXT)
+            R.id.action_view_hex -> switchViewMode(ViewMode.HEX)
             R.id.action_set_type -> showSetTypeDialog()
             R.id.action_save -> save()
             else -> return super.onOptionsItemSelected(item)
@@ -230,7 +230,7 @@ class ViewDataUriActivity : AppCompatActivity() {
         return true
     }
 
-    private fun setViewMode(mode: ViewMode) {
+    private fun switchViewMode(mode: ViewMode) {
         viewMode = mode
         invalidateOptionsMenu()
         currentContent?.let { renderContent(it) }

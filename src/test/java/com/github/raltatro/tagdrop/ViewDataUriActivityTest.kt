@@ -47,7 +47,7 @@ class ViewDataUriActivityTest {
     private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
+            check(System.currentTimeMillis() < end) { "timed out; last toast: ${ShadowToast.getTextOfLatestToast()}" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
