@@ -147,6 +147,14 @@ object TagDropCodec {
         } catch (e: IllegalArgumentException) {
             throw BrokenDropException("Bad Base41: ${e.message}", e)
         }
+        return decodePayload(bytes)
+    }
+
+    /** Reads a kept paper manifest, [TagDropPayload.Paper.cborBytes], again. */
+    fun decodePaper(cborBytes: ByteArray): TagDropPayload.Paper =
+        decodePayload(cborBytes) as? TagDropPayload.Paper ?: throw BrokenDropException("Not a paper manifest")
+
+    private fun decodePayload(bytes: ByteArray): TagDropPayload {
         val map = try {
             asMap(Cbor.decode(bytes))
         } catch (e: Cbor.CborException) {
