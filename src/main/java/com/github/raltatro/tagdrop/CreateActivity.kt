@@ -203,7 +203,7 @@ class CreateActivity : AppCompatActivity() {
             "<img style=\"width:80%\" src=\"data:image/png;base64," + Base64.encodeToString(png, Base64.NO_WRAP) + "\">" +
             "<p>" + cacheId + "</p></body></html>"
         val webView = WebView(this)
-        webView.webViewClient = PrintQrWebViewClient(webView, "TagDrop $cacheId", getSystemService(PrintManager::class.java))
+        webView.webViewClient = PrintQrWebViewClient(webView, "TagDrop $cacheId", getSystemService(PRINT_SERVICE) as PrintManager)
         webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
         printWebView = webView
     }
