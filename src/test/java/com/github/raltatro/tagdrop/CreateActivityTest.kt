@@ -7,8 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.print.PrintAttributes
-import android.print.PrintDocumentAdapter
-import android.print.PrintJob
+import android.print.IPrintManager
 import android.print.PrintManager
 import android.view.View
 import android.view.ViewGroup
@@ -41,6 +40,7 @@ import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.lang.reflect.Proxy
 import java.security.KeyPairGenerator
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +50,7 @@ class CreateActivityTest {
     @Test
     fun mainOpensTheCreateScreen() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.fabCreate).performClick()
+        main.findViewById<View>(R.id.fabCreate)!!.performClick()
         assertEquals(CreateActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
@@ -67,7 +67,7 @@ class CreateActivityTest {
         assertTrue(drop.compressed)
         assertNull(drop.signature)
         assertTrue(text(R.id.textCacheId).contains(drop.cacheId))
-        assertNotNull(activity.findViewById<ImageView>(R.id.imageQr).drawable)
+        assertNotNull(activity.findViewById<ImageView>(R.id.imageQr)!!.drawable)
         val kept = runBlocking { AppDatabase.get(activity).cacheDao().getById(drop.cacheId) }!!
         assertTrue(kept.createdByMe)
         assertEquals("# Hello", String(kept.contentBytes!!))
@@ -76,10 +76,10 @@ class CreateActivityTest {
 
     @Test
     fun signedDropVerifiesAndIsKeptAsVerified() {
-        activity.findViewById<EditText>(R.id.editSignerLabel).setText("Alice")
+        activity.findViewById<EditText>(R.id.editSignerLabel)!!.setText("Alice")
         click(R.id.checkSign)
         waitFor { text(R.id.textIdentityNote).isNotEmpty() }
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layoutIdentityButtons).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layoutIdentityButtons)!!.visibility)
 
         val signature = generate("signed", mimeIndex = 0, compress = false).signature!!
         assertEquals("Alice", signature.signerLabel)
@@ -117,14 +117,14 @@ class CreateActivityTest {
     @Test
     fun printHandsAnA4JobToThePrintManager() {
         generate("print me", mimeIndex = 0, compress = false)
+        // The print service records the job's attributes.
         var attributes: PrintAttributes? = null
-        val printManager = object : PrintManager(activity, null, 0, 0) {
-            override fun print(name: String, adapter: PrintDocumentAdapter, attrs: PrintAttributes?): PrintJob? {
-                attributes = attrs
-                return null
-            }
-        }
-        Shadow.extract<ShadowContextImpl>(activity.baseContext).setSystemService(Context.PRINT_SERVICE, printManager)
+        val service = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IPrintManager::class.java)) { _, method, args ->
+            if (method.name == "print") attributes = args[2] as PrintAttributes?
+            null
+        } as IPrintManager
+        Shadow.extract<ShadowContextImpl>(activity.baseContext)
+            .setSystemService(Context.PRINT_SERVICE, PrintManager(activity, service, 0, 0))
         click(R.id.buttonPrint)
         val webView = activity.printWebView!!
         assertTrue(shadowOf(webView).lastLoadDataWithBaseURL.data.contains("data:image/png;base64,"))
@@ -134,10 +134,10 @@ class CreateActivityTest {
 
     /** Types [content] with a hint, generates, and decodes the shown URI. */
     private fun generate(content: String, mimeIndex: Int, compress: Boolean): TagDropPayload.Drop {
-        activity.findViewById<EditText>(R.id.editContent).setText(content)
-        activity.findViewById<EditText>(R.id.editHint).setText("hint")
-        activity.findViewById<Spinner>(R.id.spinnerMime).setSelection(mimeIndex)
-        activity.findViewById<CheckBox>(R.id.checkCompress).isChecked = compress
+        activity.findViewById<EditText>(R.id.editContent)!!.setText(content)
+        activity.findViewById<EditText>(R.id.editHint)!!.setText("hint")
+        activity.findViewById<Spinner>(R.id.spinnerMime)!!.setSelection(mimeIndex)
+        activity.findViewById<CheckBox>(R.id.checkCompress)!!.isChecked = compress
         click(R.id.buttonGenerate)
         waitFor { text(R.id.textUri).isNotEmpty() }
         return TagDropCodec.decode(text(R.id.textUri)) as TagDropPayload.Drop
@@ -184,11 +184,11 @@ class CreateActivityTest {
     }
 
     private fun click(id: Int) {
-        activity.findViewById<View>(id).performClick()
+        activity.findViewById<View>(id)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun text(id: Int): String = activity.findViewById<TextView>(id).text.toString()
+    private fun text(id: Int): String = activity.findViewById<TextView>(id)!!.text.toString()
 
     private fun View.editText(): EditText? =
         this as? EditText ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).editText() } }
