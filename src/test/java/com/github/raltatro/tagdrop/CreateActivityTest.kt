@@ -7,7 +7,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.print.PrintAttributes
+import android.os.Bundle
+import android.os.CancellationSignal
+import android.os.ParcelFileDescriptor
 import android.print.IPrintManager
+import android.print.PageRange
+import android.print.PrintDocumentAdapter
 import android.print.PrintManager
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +20,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Spinner
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.github.raltatro.tagdrop.data.db.AppDatabase
@@ -35,13 +41,27 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWebView
 import java.io.File
 import java.lang.reflect.Proxy
 import java.security.KeyPairGenerator
+
+/** Robolectric's WebView makes no print adapter; this one makes an empty one. */
+@Implements(WebView::class)
+class PrintableWebView : ShadowWebView() {
+    @Implementation
+    protected fun createPrintDocumentAdapter(name: String): PrintDocumentAdapter = object : PrintDocumentAdapter() {
+        override fun onLayout(old: PrintAttributes?, new: PrintAttributes?, signal: CancellationSignal?, callback: LayoutResultCallback?, extras: Bundle?) = Unit
+        override fun onWrite(pages: Array<out PageRange>?, out: ParcelFileDescriptor?, signal: CancellationSignal?, callback: WriteResultCallback?) = Unit
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class CreateActivityTest {
@@ -115,6 +135,7 @@ class CreateActivityTest {
     }
 
     @Test
+    @Config(shadows = [PrintableWebView::class])
     fun printHandsAnA4JobToThePrintManager() {
         generate("print me", mimeIndex = 0, compress = false)
         // The print service records the job's attributes.
@@ -178,7 +199,7 @@ class CreateActivityTest {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
+            check(System.currentTimeMillis() < end) { "timed out; last toast: " + ShadowToast.getTextOfLatestToast() }
             Thread.sleep(10)
         }
     }
