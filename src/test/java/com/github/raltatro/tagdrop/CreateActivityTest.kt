@@ -75,7 +75,7 @@ class CreateActivityTest {
     }
 
     @Test
-    fun generateRefusesEmptyContentThenKeepsADropThatDecodesBack() {
+    fun generateRefusesEmptyContentThenKeepsADropThatDecodesBackAndSharesIt() {
         click(R.id.buttonGenerate)
         assertEquals(activity.getString(R.string.content_empty_error), ShadowToast.getTextOfLatestToast())
         assertEquals("", text(R.id.textUri))
@@ -92,28 +92,36 @@ class CreateActivityTest {
         assertTrue(kept.createdByMe)
         assertEquals("# Hello", String(kept.contentBytes!!))
         assertEquals(SignatureStatus.NONE, kept.signatureStatus)
+
+        click(R.id.buttonShare)
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(text(R.id.textUri), send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
-    fun signedDropVerifiesAndIsKeptAsVerified() {
+    fun signingMakesAnIdentityOnFirstUseAndTheSignedDropVerifies() {
         activity.findViewById<EditText>(R.id.editSignerLabel)!!.setText("Alice")
         click(R.id.checkSign)
         waitFor { text(R.id.textIdentityNote).isNotEmpty() }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layoutIdentityButtons)!!.visibility)
 
-        val signature = generate("signed", mimeIndex = 0, compress = false).signature!!
+        val drop = generate("signed", mimeIndex = 0, compress = false)
+        val signature = drop.signature!!
         assertEquals("Alice", signature.signerLabel)
         assertTrue(text(R.id.textIdentityNote).contains(activity.toHex(signature.signerId)))
         assertEquals(SignatureStatus.VERIFIED, verifySignature(signature))
-        val tampered = signature.copy(signedBytes = signature.signedBytes.copyOf().also { it[it.size - 1] = (it.last() + 1).toByte() })
-        assertEquals(SignatureStatus.INVALID, verifySignature(tampered))
-        val kept = runBlocking { AppDatabase.get(activity).cacheDao().getById(TagDropCodec.decode(text(R.id.textUri)).let { (it as TagDropPayload.Drop).cacheId }) }!!
+        val tampered = signature.signedBytes.copyOf().also { it[it.size - 1] = (it.last() + 1).toByte() }
+        assertEquals(SignatureStatus.INVALID, verifySignature(signature.copy(signedBytes = tampered)))
+        val kept = runBlocking { AppDatabase.get(activity).cacheDao().getById(drop.cacheId) }!!
         assertEquals(SignatureStatus.VERIFIED, kept.signatureStatus)
         assertEquals(activity.toHex(signature.signerId), kept.signerIdHex)
     }
 
     @Test
-    fun exportThenImportBringsTheIdentityBackAndAWrongPassphraseIsRefused() {
+    fun exportThenImportBringsTheIdentityBackAndRefusalsSaySo() {
         val file = Uri.fromFile(File(activity.filesDir, "identity.json"))
         click(R.id.buttonExportIdentity)
         answerPassphrase("secret")
@@ -132,6 +140,9 @@ class CreateActivityTest {
 
         importFile(file, "wrong")
         waitForToast(R.string.import_identity_wrong_passphrase)
+        val junk = File(activity.filesDir, "junk.json").apply { writeText("{}") }
+        importFile(Uri.fromFile(junk), "secret")
+        waitForToast(R.string.import_identity_malformed)
     }
 
     @Test
