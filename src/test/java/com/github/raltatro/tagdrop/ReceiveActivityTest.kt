@@ -1,6 +1,8 @@
 package com.github.raltatro.tagdrop
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ReceiveActivityTest {
@@ -30,10 +34,13 @@ class ReceiveActivityTest {
     private val activity = Robolectric.buildActivity(ReceiveActivity::class.java).setup().get()
     private val dao = AppDatabase.get(activity).cacheDao()
 
+    // Without the camera permission the activity asks for it: that request is the first started activity.
+    private val cameraRequest = shadowOf(activity).nextStartedActivity
+
     @Test
     fun fabScanOpensReceive() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<android.view.View>(R.id.fabScan).performClick()
+        main.findViewById<android.view.View>(R.id.fabScan)!!.performClick()
         assertEquals(ReceiveActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
@@ -55,6 +62,13 @@ class ReceiveActivityTest {
 
     @Test
     fun refusalsSaySoAndKeepNothing() {
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", cameraRequest.action)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(activity.getString(R.string.camera_permission_denied), status())
+
         paste("https://example.com/")
         assertEquals(activity.getString(R.string.paste_uri_not_tagdrop), status())
         paste("TAGDROP:!!!")
@@ -92,6 +106,7 @@ class ReceiveActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp") // room for the board below the camera
     fun paperAndFilesInAnyOrderFillTheBoardAndOpenTheCollection() {
         val home = drop("# Home", "home.md", "text/markdown")
         val about = drop("about", "about.txt", "text/plain")
@@ -104,11 +119,17 @@ class ReceiveActivityTest {
         paste(home.uri) // before its manifest: a loose drop for now
         assertViewerOpens(home.cacheId)
         paste(paper.uri)
-        val board = activity.findViewById<RecyclerView>(R.id.recyclerScanBoard).adapter as ScanBoardAdapter
+        val recycler = activity.findViewById<RecyclerView>(R.id.recyclerScanBoard)!!
+        val board = recycler.adapter as ScanBoardAdapter
         await { board.currentList.takeIf { it.size == 2 } }
         assertEquals(listOf(true, false), board.currentList.map { it.cache != null })
         assertEquals(root, runBlocking { dao.getById(home.cacheId) }!!.collectionId)
         assertNull(shadowOf(activity).nextStartedActivity)
+        await { recycler.findViewHolderForAdapterPosition(1) }.itemView.performClick() // pending: nothing
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val tile = assertViewerOpens(home.cacheId)
+        assertEquals(root, tile.getStringExtra("extra_root_hash"))
+        assertEquals("index", tile.getStringExtra("extra_slug"))
 
         paste(about.uri)
         val started = await { shadowOf(activity).nextStartedActivity }
@@ -118,25 +139,30 @@ class ReceiveActivityTest {
         assertEquals(root, runBlocking { dao.getById(about.cacheId) }!!.collectionId)
         assertNotNull(runBlocking { AppDatabase.get(activity).paperDao().getByRootHash(root) })
         await { board.currentList.takeIf { list -> list.all { it.cache != null } } }
+
+        activity.findViewById<Button>(R.id.buttonClear)!!.performClick()
+        await { board.currentList.takeIf { it.isEmpty() } }
+        assertEquals("", status())
     }
 
     private fun drop(text: String, filename: String = "a.txt", mimeType: String = "text/plain") =
         TagDropCodec.createContentSectors("hint", filename, mimeType, text.toByteArray(), compress = true)
 
     private fun paste(text: String) {
-        activity.findViewById<EditText>(R.id.editPasteUri).setText(text)
-        activity.findViewById<Button>(R.id.buttonPasteUri).performClick()
+        activity.findViewById<EditText>(R.id.editPasteUri)!!.setText(text)
+        activity.findViewById<Button>(R.id.buttonPasteUri)!!.performClick()
     }
 
-    private fun status() = activity.findViewById<TextView>(R.id.textStatus).text.toString()
+    private fun status() = activity.findViewById<TextView>(R.id.textStatus)!!.text.toString()
 
-    private fun assertViewerOpens(cacheId: String) {
+    private fun assertViewerOpens(cacheId: String): Intent {
         val started: Intent = await { shadowOf(activity).nextStartedActivity }
         assertEquals(ViewDataUriActivity::class.java.name, started.component?.className)
         assertEquals(cacheId, started.getStringExtra("extra_cache_id"))
+        return started
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // frames too
 
     /** Idles the main looper until [check] gives a value, for up to ten seconds of background work. */
     private fun <T> await(check: () -> T?): T {
