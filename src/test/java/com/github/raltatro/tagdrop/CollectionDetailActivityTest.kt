@@ -15,7 +15,7 @@ import com.github.raltatro.tagdrop.data.db.ScannedPaper
 import com.github.raltatro.tagdrop.data.format.TagDropCodec
 import com.github.raltatro.tagdrop.data.format.TagDropPayload
 import com.github.raltatro.tagdrop.databinding.ItemPageBinding
-import java.io.File
+import java.io.ByteArrayOutputStream
 import java.util.zip.ZipInputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -42,6 +42,9 @@ class CollectionDetailActivityTest {
     private val db get() = AppDatabase.get(app)
     private fun s(id: Int) = app.getString(id)
 
+    /** The screen that calls openCollectionDetail: an activity, as an application context would need FLAG_ACTIVITY_NEW_TASK. */
+    private val caller by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+
     /** Idles the main looper until [value] gives non-null (Room works on its own threads). */
     private fun <T : Any> await(value: () -> T?): T {
         val end = System.currentTimeMillis() + 5_000
@@ -59,7 +62,7 @@ class CollectionDetailActivityTest {
         cacheId: String? = null,
         autoOpenHome: Boolean = false,
     ): Activity {
-        app.openCollectionDetail(rootHash, collectionId, cacheId, autoOpenHome)
+        caller.openCollectionDetail(rootHash, collectionId, cacheId, autoOpenHome)
         val intent = shadowOf(app).nextStartedActivity
         return Robolectric.buildActivity(CollectionDetailActivity::class.java, intent).setup().get()
     }
@@ -95,7 +98,7 @@ class CollectionDetailActivityTest {
         )
 
     private fun rows(activity: Activity): List<Any> {
-        val recycler = activity.findViewById<RecyclerView>(R.id.recyclerPages)
+        val recycler = activity.findViewById<RecyclerView>(R.id.recyclerPages)!!
         return (0 until recycler.childCount).map { recycler.getChildAt(it) }
             .map { if (it is CardView) ItemPageBinding.bind(it) else it as TextView }
     }
@@ -114,6 +117,15 @@ class CollectionDetailActivityTest {
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(itemId))
     }
 
+    /** The save picker's request, past the screens started before it. */
+    private fun picker(activity: Activity) = await {
+        shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_CREATE_DOCUMENT }
+    }
+
+    /** A document the user picked, whose bytes land in [out]. */
+    private fun picked(name: String, out: ByteArrayOutputStream): Uri =
+        Uri.parse("content://picked/$name").also { shadowOf(app.contentResolver).registerOutputStream(it, out) }
+
     private fun confirm() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
@@ -130,7 +142,7 @@ class CollectionDetailActivityTest {
             s(R.string.paper_related_header), "Next part: ${s(R.string.related_found)}", "Lost part: ${s(R.string.related_not_found)}",
         )
         assertEquals(expected, await { shown(activity).takeIf { it.size == expected.size } })
-        val info = activity.findViewById<TextView>(R.id.textInfo).text.toString()
+        val info = activity.findViewById<TextView>(R.id.textInfo)!!.text.toString()
         assertEquals(listOf("Label", "Set: Set A", "Title", "Root hash: ${paper.rootHashHex}"), info.lines())
 
         // A kept file opens in the viewer with its paper's context; a file not kept and a paper not scanned do not open.
@@ -159,7 +171,7 @@ class CollectionDetailActivityTest {
         val activity = open(rootHash = unnamed.rootHashHex)
         await { shown(activity).takeIf { it.size == 3 } }
         assertNull(shadowOf(app).nextStartedActivity)
-        activity.findViewById<TextView>(R.id.buttonOpenHomepage).performClick()
+        activity.findViewById<TextView>(R.id.buttonOpenHomepage)!!.performClick()
         assertEquals("first", shadowOf(app).nextStartedActivity.getStringExtra("extra_slug"))
     }
 
@@ -207,22 +219,22 @@ class CollectionDetailActivityTest {
         await { shown(activity).takeIf { it.size == 4 } }
 
         shadowOf(activity).clickMenuItem(R.id.action_export_collection)
-        val zipRequest = await { shadowOf(activity).nextStartedActivityForResult }
+        val zipRequest = picker(activity)
         assertEquals("zip-5.zip", zipRequest.intent.getStringExtra(Intent.EXTRA_TITLE))
-        val zip = File(app.filesDir, "picked.zip")
-        shadowOf(activity).receiveResult(zipRequest.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(zip)))
+        val zip = ByteArrayOutputStream()
+        shadowOf(activity).receiveResult(zipRequest.intent, Activity.RESULT_OK, Intent().setData(picked("collection.zip", zip)))
         assertEquals(s(R.string.export_saved), ShadowToast.getTextOfLatestToast())
-        val entries = ZipInputStream(zip.inputStream()).use { input ->
+        val entries = ZipInputStream(zip.toByteArray().inputStream()).use { input ->
             generateSequence { input.nextEntry }.associate { it.name to input.readBytes().decodeToString() }
         }
         assertEquals(mapOf("one" to content("zip-5", "one"), "three" to content("zip-5", "three")), entries)
 
         clickRowMenu(activity, "three", R.id.action_save)
-        val saveRequest = shadowOf(activity).nextStartedActivityForResult
+        val saveRequest = picker(activity)
         assertEquals("three", saveRequest.intent.getStringExtra(Intent.EXTRA_TITLE))
-        val saved = File(app.filesDir, "three.md")
-        shadowOf(activity).receiveResult(saveRequest.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(saved)))
-        assertEquals(content("zip-5", "three"), saved.readText())
+        val saved = ByteArrayOutputStream()
+        shadowOf(activity).receiveResult(saveRequest.intent, Activity.RESULT_OK, Intent().setData(picked("three", saved)))
+        assertEquals(content("zip-5", "three"), saved.toString())
         assertEquals(s(R.string.cache_saved), ShadowToast.getTextOfLatestToast())
     }
 
@@ -239,6 +251,6 @@ class CollectionDetailActivityTest {
         assertEquals(setOf("Alpha: $kept", "Beta: $kept"), listed.toSet())
         val single = open(cacheId = "c6-c")
         assertEquals(listOf("Gamma: $kept"), await { shown(single).takeIf { it.isNotEmpty() } })
-        assertTrue(single.findViewById<TextView>(R.id.textEmpty).visibility != android.view.View.VISIBLE)
+        assertTrue(single.findViewById<TextView>(R.id.textEmpty)!!.visibility != android.view.View.VISIBLE)
     }
 }
