@@ -72,7 +72,10 @@ class CollectionDetailActivity : AppCompatActivity() {
             val bytes = pendingSaveBytes
             pendingSaveBytes = null
             if (uri != null && bytes != null) {
-                toast(if (WriteBytesToUri(this, uri, bytes).execute()) R.string.cache_saved else R.string.export_failed)
+                lifecycleScope.launch {
+                    val saved = withContext(Dispatchers.IO) { WriteBytesToUri(this@CollectionDetailActivity, uri, bytes).execute() }
+                    toast(if (saved) R.string.export_saved else R.string.export_failed)
+                }
             }
         }
 
@@ -81,8 +84,10 @@ class CollectionDetailActivity : AppCompatActivity() {
             val zip = pendingZip
             pendingZip = null
             if (uri != null && zip != null) {
-                val saved = WriteZipToUri(this, Uri.fromFile(zip), uri).execute()
-                toast(if (saved) R.string.export_saved else R.string.export_failed)
+                lifecycleScope.launch {
+                    val saved = withContext(Dispatchers.IO) { WriteZipToUri(this@CollectionDetailActivity, Uri.fromFile(zip), uri).execute() }
+                    toast(if (saved) R.string.export_saved else R.string.export_failed)
+                }
             }
         }
 
@@ -288,7 +293,7 @@ class CollectionDetailActivity : AppCompatActivity() {
                     row.textIcon, cache.takeIf { it.isThumbnailEligible }, cache.icon,
                     cache.mimeType.iconForMimeType(), lifecycleScope,
                 )
-                open = { startActivity(ViewDataUriActivity.intent(this, cache.cacheId)) }
+                open = { startActivity(ViewDataUriActivity.intent(this, cache.cacheId, cache.collectionId)) }
             }
             is PageItem.PaperFile -> {
                 cache = item.cache

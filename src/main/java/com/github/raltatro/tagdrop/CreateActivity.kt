@@ -122,12 +122,13 @@ class CreateActivity : AppCompatActivity() {
         if (sign) showIdentity()
     }
 
-    /** Names the signing identity, making one on first use. */
+    /**
+     * Names the device's signing identity once there is one; the first signed drop or export makes
+     * it under the typed signer label.
+     */
     private fun showIdentity() {
-        lifecycleScope.launch {
-            val identity = lookupSigningIdentity(this@CreateActivity, signerLabel())
-            binding.textIdentityNote.text = getString(R.string.signing_identity_note, identity.label, toHex(identity.signerId))
-        }
+        val identity = SigningIdentityStore.get(this)
+        binding.textIdentityNote.text = identity?.let { getString(R.string.signing_identity_note, it.label, toHex(it.signerId)) }
     }
 
     private fun signerLabel(): String = binding.editSignerLabel.text?.toString().orEmpty().trim()
@@ -157,8 +158,8 @@ class CreateActivity : AppCompatActivity() {
                 FoundCache(
                     cacheId = build.cacheId,
                     discoveredAt = createdAt,
-                    hint = hint,
-                    filename = filename,
+                    hint = hint.ifEmpty { null },
+                    filename = filename.ifEmpty { null },
                     mimeType = mimeType,
                     contentBytes = rawContent,
                     icon = icon,
@@ -177,6 +178,7 @@ class CreateActivity : AppCompatActivity() {
                 }
             }
             if (qr == null) toast(R.string.qr_too_large)
+            if (signer != null) showIdentity()
             lastUri = build.uri
             lastCacheId = build.cacheId
             lastQr = qr

@@ -223,7 +223,7 @@ class CollectionDetailActivityTest {
         assertEquals("zip-5.zip", zipRequest.intent.getStringExtra(Intent.EXTRA_TITLE))
         val zip = ByteArrayOutputStream()
         shadowOf(activity).receiveResult(zipRequest.intent, Activity.RESULT_OK, Intent().setData(picked("collection.zip", zip)))
-        assertEquals(s(R.string.export_saved), ShadowToast.getTextOfLatestToast())
+        assertEquals(s(R.string.export_saved), await { ShadowToast.getTextOfLatestToast() })
         val entries = ZipInputStream(zip.toByteArray().inputStream()).use { input ->
             generateSequence { input.nextEntry }.associate { it.name to input.readBytes().decodeToString() }
         }
@@ -234,8 +234,9 @@ class CollectionDetailActivityTest {
         assertEquals("three", saveRequest.intent.getStringExtra(Intent.EXTRA_TITLE))
         val saved = ByteArrayOutputStream()
         shadowOf(activity).receiveResult(saveRequest.intent, Activity.RESULT_OK, Intent().setData(picked("three", saved)))
+        await { ShadowToast.shownToastCount().takeIf { it == 2 } }
         assertEquals(content("zip-5", "three"), saved.toString())
-        assertEquals(s(R.string.cache_saved), ShadowToast.getTextOfLatestToast())
+        assertEquals(s(R.string.export_saved), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

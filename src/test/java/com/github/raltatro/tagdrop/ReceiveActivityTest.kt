@@ -61,7 +61,7 @@ class ReceiveActivityTest {
     }
 
     @Test
-    fun refusalsSaySoAndKeepNothing() {
+    fun refusalsSaySoAndOpenNothing() {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", cameraRequest.action)
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())

@@ -190,8 +190,8 @@ object TagDropCodec {
         }
         return TagDropPayload.Drop(
             cacheId = cacheIdOf(body, content),
-            hint = map.optional<String>(HINT),
-            filename = map.optional<String>(FILENAME),
+            hint = map.optional<String>(HINT)?.ifEmpty { null },
+            filename = map.optional<String>(FILENAME)?.ifEmpty { null },
             mimeType = map.required<String>(MIME_TYPE),
             content = content,
             compressed = compressed,
