@@ -101,7 +101,7 @@ class DatabaseTest {
             dao.insert(ScannedPaper("r1", 30, "new", null, null, null, byteArrayOf(3), signatureStatus = SignatureStatus.INVALID))
         }
         await(all) { list -> list.map { it.rootHash } == listOf("r1", "r2") }
-        assertEquals("new", await(one) { it != null }!!.label)
+        await(one) { it?.label == "new" }
         runBlocking {
             val r2 = dao.getByRootHash("r2")!!
             assertEquals(listOf("set", "slug", "T", "d"), listOf(r2.set, r2.slug, r2.title, r2.domain))
