@@ -163,7 +163,7 @@ class CollectionDetailActivity : AppCompatActivity() {
             show(emptyList())
             return
         }
-        title = paper.title ?: paper.label ?: getString(R.string.collection_untitled)
+        supportActionBar?.title = paper.title ?: paper.label ?: getString(R.string.collection_untitled)
         binding.textInfo.text = listOfNotNull(
             paper.label,
             paper.set?.let { getString(R.string.paper_set, it) },

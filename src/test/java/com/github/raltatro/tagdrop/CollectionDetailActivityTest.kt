@@ -7,6 +7,7 @@ import android.os.Looper
 import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.github.raltatro.tagdrop.data.db.AppDatabase
@@ -144,6 +145,7 @@ class CollectionDetailActivityTest {
         assertEquals(expected, await { shown(activity).takeIf { it.size == expected.size } })
         val info = activity.findViewById<TextView>(R.id.textInfo)!!.text.toString()
         assertEquals(listOf("Label", "Set: Set A", "Title", "Root hash: ${paper.rootHashHex}"), info.lines())
+        assertEquals("Title", activity.findViewById<Toolbar>(R.id.toolbar)!!.title.toString())
 
         // A kept file opens in the viewer with its paper's context; a file not kept and a paper not scanned do not open.
         assertFalse(row(activity, "about").buttonOpen.isEnabled)
