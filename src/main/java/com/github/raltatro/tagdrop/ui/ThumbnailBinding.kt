@@ -29,6 +29,7 @@ fun ImageView.bindThumbnailOrIcon(
         textIcon.isVisible = true
     }
     if (thumbnailCache == null) {
+        tag = null
         showIcon()
         return
     }
