@@ -65,7 +65,7 @@ val FoundCache.hasPendingPassphrase: Boolean
 val FoundCache.isThumbnailEligible: Boolean
     get() = isOpenable && mimeType.startsWith("image/")
 
-/** Whether the housing carries a verified signature. */
+/** Whether the cache carries a verified signature. */
 val FoundCache.isVerifiedSigned: Boolean get() = signatureStatus == SignatureStatus.VERIFIED
 
 /** Whether the signature failed verification. */

@@ -29,7 +29,7 @@ interface PaperDao {
     @Query("SELECT * FROM scanned_papers WHERE rootHash = :rootHash")
     suspend fun getByRootHash(rootHash: String): ScannedPaper?
 
-    /** Live view of a single housing's row. */
+    /** Live view of a single paper's row. */
     @Query("SELECT * FROM scanned_papers WHERE rootHash = :rootHash")
     fun observeByRootHash(rootHash: String): LiveData<ScannedPaper?>
 

@@ -35,7 +35,7 @@ data class ScannedPaper(
 )
 
 /**
- * Whether the housing carries a verified signature.
+ * Whether the paper carries a verified signature.
  */
 val ScannedPaper.isVerifiedSigned: Boolean get() = signatureStatus == SignatureStatus.VERIFIED
 
