@@ -13,7 +13,7 @@ class SetTypeDialogUpdate(
         dao.updateMimeType(cache.cacheId, newMime)
         // Re-read after the update so exportCache holds the new MIME type before the menu and
         // panels are refreshed.
-        activity.exportCache = AppDatabase.get(activity).cacheDao().getById(cache.cacheId)
+        activity.exportCache = dao.getById(cache.cacheId)
         activity.invalidateOptionsMenu()
         activity.refreshPreviewPanel()
         activity.refreshGuessedTypeBanner()
